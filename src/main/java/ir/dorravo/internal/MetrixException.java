@@ -1,0 +1,7 @@
+package ir.dorravo.internal;
+
+public final class MetrixException extends Exception {
+    public MetrixException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+package ir.dorravo.messaging.stamp;
+
+public enum ParcelStampType {
+    CONFIG_STAMP,
+    ACQUISITION_INFO_STAMP,
+    CONNECTION_INFO_STAMP,
+    LOCATION_INFO_STAMP,
+    REFERRERS_LIST_STAMP,
+    SYSTEM_ATTRIBUTES_STAMP,
+    USER_INFO_STAMP;
+}

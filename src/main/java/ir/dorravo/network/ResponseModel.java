@@ -1,0 +1,4 @@
+package ir.dorravo.network;
+
+public final class ResponseModel {
+}
