@@ -31,7 +31,7 @@ public final class StampsTest {
 
     public static void register(NetworkType network, LocationInfo location, List<ReferrerData> referrers, String trackerToken, String userId) {
         AttributionData attribution = new AttributionData("ads", "spring", "set-1", null, "tk", "sub");
-        MetrixInternals.INSTANCE.registerComponent(MetrixComponent.class, new MetrixComponent(new AttributionManager(attribution), new NetworkInfoHelper(network), new GeoUtils(location), new Referrer(referrers), new UserConfiguration(trackerToken, trackerToken), new UserIdHolder(userId)));
+        MetrixInternals.INSTANCE.registerComponent(MetrixComponent.class, new MetrixComponent(new AttributionManager(attribution), new NetworkInfoHelper(network), new GeoUtils(location), new Referrer(referrers), new UserConfiguration(trackerToken, trackerToken.isEmpty() ? "" : "play"), new UserIdHolder(userId)));
     }
 
     @Test
@@ -78,7 +78,7 @@ public final class StampsTest {
     @Test
     public void systemAttributesStampGivesTrackerTokenAndStore() {
         register(MOBILE, TEHRAN, List.of(), "tk", "u1");
-        assertEquals("{trackerToken=tk, store=tk}", SystemAttributesStamp.INSTANCE.getStampData().toString());
+        assertEquals("{trackerToken=tk, store=play}", SystemAttributesStamp.INSTANCE.getStampData().toString());
     }
 
     @Test
