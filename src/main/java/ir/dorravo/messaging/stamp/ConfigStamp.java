@@ -21,8 +21,7 @@ public final class ConfigStamp extends DynamicStamp {
     @Override
     public Map<String, Object> collectStampData() {
         // Time is in milliseconds and is read again on every collection.
-        Map<String, Object> stampData = MapsKt.mapOf(TuplesKt.to("timestamp", TimeKt.nowMillis()));
-        return stampData;
+        return MapsKt.mapOf(TuplesKt.to("timestamp", TimeKt.nowMillis()));
     }
 
     @Override

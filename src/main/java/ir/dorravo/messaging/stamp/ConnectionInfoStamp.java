@@ -35,9 +35,7 @@ public final class ConnectionInfoStamp extends OneTimeComputedStamp {
             metrix = metrixComponent;
             NetworkType networkType = metrixComponent.networkInfoHelper().getNetworkType();
             // Mutable because keys are added below according to the network kind.
-            Map connectionInfoMap = (Map)MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("connectionType", networkType.getName())});
-            Object valueToAdd;
-            String parameterName;
+            Map connectionInfoMap = MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("connectionType", networkType.getName())});
             // A mobile network adds seven keys. "dataAvailability" is always true on this branch.
             if (networkType instanceof NetworkType.Mobile) {
                 NetworkType.Mobile mobile = (NetworkType.Mobile)networkType;
@@ -47,13 +45,9 @@ public final class ConnectionInfoStamp extends OneTimeComputedStamp {
                 connectionInfoMap.put("mnc", mobile.getMnc());
                 connectionInfoMap.put("mcc", mobile.getMcc());
                 connectionInfoMap.put("gsmCid", mobile.getCid());
-                valueToAdd = mobile.getLac();
-                parameterName = "gsmLac";
-                connectionInfoMap.put(parameterName, valueToAdd);
+                connectionInfoMap.put("gsmLac", mobile.getLac());
             } else if (networkType instanceof NetworkType.Wifi) {
-                valueToAdd = ((NetworkType.Wifi)networkType).getBssid();
-                parameterName = "wifiRouterBSSId";
-                connectionInfoMap.put(parameterName, valueToAdd);
+                connectionInfoMap.put("wifiRouterBSSId", ((NetworkType.Wifi)networkType).getBssid());
             }
 
             // Any other NetworkType gives a map with "connectionType" alone.

@@ -43,8 +43,7 @@ public final class ReferrersListStamp extends DynamicListStamp {
             // The update clause adds the map only after the body has cast the next element, so
             // output order follows iteration. An empty source gives an empty list.
             for(Iterator iterator = referrersList.iterator(); iterator.hasNext(); referrerMaps.add(MapsKt.mapOf(new Pair[]{TuplesKt.to("available", referrerData.getAvailability()), TuplesKt.to("store", referrerData.getStore()), TuplesKt.to("ibt", referrerData.getInstallBeginTime()), TuplesKt.to("referralTime", referrerData.getReferralTime()), TuplesKt.to("referrer", referrerData.getReferrer())}))) {
-                Object item = iterator.next();
-                referrerData = (ReferrerData)item;
+                referrerData = (ReferrerData)iterator.next();
             }
 
             // The list holds one five-key map per ReferrerData. "ibt" carries the install begin
